@@ -1,0 +1,4 @@
+package com.pb.spectrum.api.audit.query;
+
+public interface AuditQuerySearch {
+}
