@@ -244,6 +244,8 @@ public class AuditLog implements LogEntry {
 		builder.append(this.getId());
 		builder.append(", logLevel=");
 		builder.append(this.getLogLevel());
+		builder.append(", serverId=");
+		builder.append(this.getServerId());
 		builder.append(", username=");
 		builder.append(this.getUsername());
 		builder.append(", timestamp=");
