@@ -170,8 +170,8 @@ public class AuditLog implements LogEntry {
 		return details;
 	}
 
-	public void setDetails(String message) {
-		this.details = message;
+	public void setDetails(String details) {
+		this.details = details;
 	}
 
 	@Override
